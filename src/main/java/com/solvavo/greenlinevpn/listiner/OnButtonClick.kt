@@ -1,0 +1,7 @@
+package com.solvavo.greenlinevpn.listiner
+
+import android.widget.TextView
+
+interface OnButtonClick {
+    fun onNumberClick(tv: TextView)
+}

@@ -1,0 +1,5 @@
+package com.solvavo.greenlinevpn.listiner
+
+interface PurchaseStatusListener {
+    fun onResult(isPurchased: Boolean)
+}

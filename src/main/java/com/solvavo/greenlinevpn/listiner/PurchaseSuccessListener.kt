@@ -1,0 +1,5 @@
+package com.solvavo.greenlinevpn.listiner
+
+interface PurchaseSuccessListener {
+    fun onPurchaseSuccess(isSuccessful: Boolean)
+}

@@ -1,0 +1,7 @@
+package com.solvavo.greenlinevpn.model
+
+class ServerModel(
+    var id: Int = -1,
+    var name: String = "",
+    var imageAddress: String = ""
+)
