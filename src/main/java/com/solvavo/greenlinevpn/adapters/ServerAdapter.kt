@@ -48,7 +48,7 @@ class ServerAdapter(
                         || server.id == 4
                         || server.id == 6
                         || server.id == 7)
-                && !SharedPreferencesManager.isPremium
+                && !SharedPreferencesManager.getIsPremium()
             ) {
                 // Listeners are reassigned on every bind because holders are recycled. Otherwise a
                 // row would keep the previous row's behaviour. isPremium is read at bind time, so

@@ -33,7 +33,7 @@ class MainActivity : BaseActivity() {
      */
     override fun onPause() {
         super.onPause()
-        SharedPreferencesManager.vpnEnabled = false
+        SharedPreferencesManager.setVpnEnabled(false)
     }
 
     private fun bind() {
@@ -43,20 +43,20 @@ class MainActivity : BaseActivity() {
         binding.llSelectServer.setOnClickListener {
             startActivity(Intent(this, SelectServerActivity::class.java))
         }
-        if (SharedPreferencesManager.vpnEnabled) {
+        if (SharedPreferencesManager.getVpnEnabled()) {
             binding.ivConnectVpn.setImageResource(R.drawable.ic_vpn_on)
         } else {
             binding.ivConnectVpn.setImageResource(R.drawable.ic_vpn_off)
         }
-        binding.tvCountryName.text = SharedPreferencesManager.countryName
+        binding.tvCountryName.text = SharedPreferencesManager.getCountryName()
         // World must be initialized before getFlagOf can look up the flag for the stored country
         // code.
         World.init(this)
-        val imageFlag = World.getFlagOf(SharedPreferencesManager.countryFlag)
+        val imageFlag = World.getFlagOf(SharedPreferencesManager.getCountryFlag())
         binding.ivFlag.setImageResource(imageFlag)
         // The stored state is applied before the listener is attached, so restoring it does not
         // animate or touch the chronometer.
-        binding.swEnableVpn.isChecked = SharedPreferencesManager.vpnEnabled
+        binding.swEnableVpn.isChecked = SharedPreferencesManager.getVpnEnabled()
         binding.swEnableVpn.setOnCheckedChangeListener { _, isChecked ->
             binding.ivConnectVpn.apply {
                 // Every toggle, on or off, spins the icon one full turn about Y over 200 ms.
@@ -74,7 +74,7 @@ class MainActivity : BaseActivity() {
                 )
                 crono.startChronometer()
                 crono.hourFormat(true)
-                SharedPreferencesManager.vpnEnabled = true
+                SharedPreferencesManager.setVpnEnabled(true)
             } else {
                 binding.ivConnectVpn.setImageResource(R.drawable.ic_vpn_off)
                 sharedPreferences =
@@ -84,7 +84,7 @@ class MainActivity : BaseActivity() {
                     sharedPreferences
                 )
                 crono.stopChronometer()
-                SharedPreferencesManager.vpnEnabled = false
+                SharedPreferencesManager.setVpnEnabled(false)
 
             }
         }

@@ -53,7 +53,7 @@ class PremiumActivity : AppCompatActivity() {
                     // result also clears the stored premium flag.
                     override fun onPurchaseSuccess(isSuccessful: Boolean) {
                         manage.trackPurchaseEvent()
-                        SharedPreferencesManager.isPremium = isSuccessful
+                        SharedPreferencesManager.setPremium(isSuccessful)
                         startActivity(
                             Intent(
                                 this@PremiumActivity, MainActivity::class.java

@@ -65,10 +65,10 @@ class SplashScreenActivity : BaseActivity(), PurchaseStatusListener {
                     when {
                         // Only a connected, non-organic install goes to the web purchase page.
                         // Every other case gets the store purchase check.
-                        result.appsFlyerEvent.isOrganic() -> {
+                        result.appsFlyerEvent.isOrganic -> {
                             checkPremiumStatus()
                         }
-                        !result.appsFlyerEvent.isOrganic() -> {
+                        !result.appsFlyerEvent.isOrganic -> {
                             startActivity(
                                 Intent(this, WebPurchaseActivity::class.java).putExtra(
                                     "AppsFlyerEvent",

@@ -40,7 +40,7 @@ class WebPurchaseActivity : BaseActivity() {
             appsFlyerEvent = intent.getParcelableExtra<AppsFlyerEvent>("AppsFlyerEvent")
             // Arguments fill the format in order: organic flag, afSub1, device language code.
             // Without the extra, the first two are null.
-            subscriptionUrl = String.format(BillingConstants.BUY_VIEW_DOMAIN, appsFlyerEvent?.isOrganic(), appsFlyerEvent?.afSub1, Locale.getDefault().language)
+            subscriptionUrl = String.format(BillingConstants.BUY_VIEW_DOMAIN, appsFlyerEvent?.isOrganic, appsFlyerEvent?.afSub1, Locale.getDefault().language)
         }
         // The bus subscription is set up before the page starts loading.
         observeWebViewEvent()
