@@ -2,7 +2,6 @@ package com.solvavo.greenlinevpn.ui
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.view.WindowManager
 
@@ -12,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.solvavo.greenlinevpn.R
 
 open class BaseActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStatusBarColor(this, R.color.bg_color,true)
     }
 

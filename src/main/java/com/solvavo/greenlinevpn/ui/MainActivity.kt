@@ -28,12 +28,12 @@ class MainActivity : BaseActivity() {
     }
 
     /**
-     * Leaving the screen clears the stored flag, so the next bind() shows the switch off with the
-     * off icon.
+     * Leaving the screen stores the switch's state, so the next bind() shows it again with its
+     * icon.
      */
     override fun onPause() {
         super.onPause()
-        SharedPreferencesManager.setVpnEnabled(false)
+        SharedPreferencesManager.setVpnEnabled(binding.swEnableVpn.isChecked)
     }
 
     private fun bind() {

@@ -54,14 +54,18 @@ class SettingsActivity : BaseActivity() {
         }
 
         // The market scheme with this app's own package name opens its store page in whatever
-        // store app handles that scheme.
+        // store app handles that scheme; without one, a toast says so.
         binding.itemReview.root.setOnClickListener {
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=$packageName")
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=$packageName")
+                    )
                 )
-            )
+            } catch (ex: ActivityNotFoundException) {
+                Toast.makeText(this, "No app store installed.", Toast.LENGTH_SHORT).show()
+            }
         }
 
         binding.itemShare.root.setOnClickListener {

@@ -47,6 +47,11 @@ class WebPurchaseActivity : BaseActivity() {
         setWebView(subscriptionUrl)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        billingManager.destroy()
+        webViewEvent.dispose()
+    }
 
 
     private fun observeWebViewEvent(){

@@ -26,7 +26,7 @@ class MainScreenTest : AppTestBase() {
     }
 
     @Test
-    fun vpnSwitchRunsAndStopsTheTimerAndLeavingClearsTheFlag() {
+    fun vpnSwitchRunsAndStopsTheTimerAndLeavingKeepsItsState() {
         val controller = start(MainActivity::class.java)
         val binding = controller.get().binding
         val timerStart = app.getSharedPreferences("app_settings", Context.MODE_PRIVATE)
@@ -45,8 +45,12 @@ class MainScreenTest : AppTestBase() {
         assertFalse(timerStart.contains("myChronus"))
         assertFalse(SharedPreferencesManager.getVpnEnabled())
 
+        // Opening another screen keeps the VPN on, so a new main screen shows it on.
         binding.swEnableVpn.performClick()
         controller.pause()
-        assertFalse(SharedPreferencesManager.getVpnEnabled())
+        assertTrue(SharedPreferencesManager.getVpnEnabled())
+        val next = launch(MainActivity::class.java).binding
+        assertTrue(next.swEnableVpn.isChecked)
+        assertEquals(R.drawable.ic_vpn_on, imageOf(next.ivConnectVpn))
     }
 }

@@ -51,12 +51,14 @@ class SettingsTest : AppTestBase() {
     }
 
     @Test
-    fun supportWithoutMailAppShowsToast() {
+    fun supportAndReviewWithoutAnAppForThemShowToasts() {
         val screen = launch(SettingsActivity::class.java)
-        // Robolectric resolves no activity for the mail chooser once it checks.
+        // Robolectric resolves no activity for the mail chooser or the store once it checks.
         shadowOf(app).checkActivities(true)
 
         screen.binding.itemSupport.root.performClick()
         assertEquals("No email clients installed.", ShadowToast.getTextOfLatestToast())
+        screen.binding.itemReview.root.performClick()
+        assertEquals("No app store installed.", ShadowToast.getTextOfLatestToast())
     }
 }

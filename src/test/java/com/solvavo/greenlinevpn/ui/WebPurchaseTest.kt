@@ -27,7 +27,8 @@ class WebPurchaseTest : AppTestBase() {
     fun pageCarriesTheEventAndNavigationAsksTheStoreThenSuccessOpensMainScreen() {
         val intent = Intent(app, WebPurchaseActivity::class.java)
             .putExtra("AppsFlyerEvent", AppsFlyerEvent(false, "sub-42"))
-        val screen = launch(WebPurchaseActivity::class.java, intent)
+        val controller = start(WebPurchaseActivity::class.java, intent)
+        val screen = controller.get()
         val webView = screen.findViewById<WebView>(R.id.web_view)
         val language = Locale.getDefault().language
         assertEquals(
@@ -45,5 +46,10 @@ class WebPurchaseTest : AppTestBase() {
         RxEventBus.publish("isSuccessful")
         assertEquals(MainActivity::class.java.name, nextScreen(screen))
         assertTrue(screen.isFinishing)
+
+        // Once the screen is gone, a later success no longer reaches it.
+        controller.pause().stop().destroy()
+        RxEventBus.publish("isSuccessful")
+        assertNull(nextScreen(screen))
     }
 }
