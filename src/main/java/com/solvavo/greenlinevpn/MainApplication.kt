@@ -55,14 +55,14 @@ class MainApplication : Application() {
                 object : AppsFlyerConversionListener {
                     override fun onConversionDataSuccess(data: MutableMap<String, Any>?) {
                         // Null data publishes nothing.
-                        data?.let { stringObjectMap ->
+                        data?.let { conversionData ->
                             val isOrganic =
-                                "Organic" == stringObjectMap["af_status"] as String?
-                            val pNumber = stringObjectMap["af_sub1"] as String? ?: "null"
+                                "Organic" == conversionData["af_status"] as String?
+                            val afSub1 = conversionData["af_sub1"] as String? ?: "null"
                             RxEventBus.publish(
                                 InstallStatus(
                                     ConnectionInfo(true, ConnectionState.CONNECTED),
-                                    AppsFlyerEvent(isOrganic, pNumber)
+                                    AppsFlyerEvent(isOrganic, afSub1)
                                 )
                             )
                         }
