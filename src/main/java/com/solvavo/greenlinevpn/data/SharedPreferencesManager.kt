@@ -19,8 +19,8 @@ object SharedPreferencesManager {
 
     fun setPremium(state: Boolean) {
         val editor = sharedPreferences.edit()
-        editor?.putBoolean(IS_PREMIUM, state)
-        editor?.apply()
+        editor.putBoolean(IS_PREMIUM, state)
+        editor.apply()
     }
 
     fun getIsPremium(): Boolean {
