@@ -43,16 +43,16 @@ class PremiumActivity : AppCompatActivity() {
             deselectChildViews(binding.loBuyPro, binding.loMounthlySub)
         }
         // One manager is created per bind and shared by every tap on the activate button.
-        val manage = BillingManager(this)
+        val billingManager = BillingManager(this)
         binding.btnActivate.setOnClickListener {
             if (productName == "") {
                 Toast.makeText(this, "Please select a product", Toast.LENGTH_SHORT).show()
             } else {
-                manage.purchaseProduct(productName, object : PurchaseSuccessListener {
+                billingManager.purchaseProduct(productName, object : PurchaseSuccessListener {
                     // The event is tracked and MainActivity opened whatever the result; a false
                     // result also clears the stored premium flag.
                     override fun onPurchaseSuccess(isSuccessful: Boolean) {
-                        manage.trackPurchaseEvent()
+                        billingManager.trackPurchaseEvent()
                         SharedPreferencesManager.setPremium(isSuccessful)
                         startActivity(
                             Intent(
