@@ -41,7 +41,7 @@ class SettingsActivity : BaseActivity() {
 
         binding.itemPrivacy.root.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.setData(Uri.parse((FirebaseConstants.PRIVACY_POLICY_LINK)))
+            intent.setData(Uri.parse(FirebaseConstants.PRIVACY_POLICY_LINK))
             startActivity(intent)
         }
 
@@ -79,13 +79,13 @@ class SettingsActivity : BaseActivity() {
      * and the body is left empty.
      */
     fun sendMail() {
-        val it = Intent(Intent.ACTION_SENDTO)
-        it.data = Uri.parse("mailto:support@mail.example")
-        it.putExtra(Intent.EXTRA_SUBJECT , "GreenLineVpn Suggestion")
+        val mailIntent = Intent(Intent.ACTION_SENDTO)
+        mailIntent.data = Uri.parse("mailto:support@mail.example")
+        mailIntent.putExtra(Intent.EXTRA_SUBJECT , "GreenLineVpn Suggestion")
         try {
             // If no app can handle the email intent, the toast below is shown instead of the
             // activity crashing.
-            startActivity(Intent.createChooser(it , "Send email using..."))
+            startActivity(Intent.createChooser(mailIntent , "Send email using..."))
         } catch(ex : ActivityNotFoundException){
             Toast.makeText(this, "No email clients installed." , Toast.LENGTH_SHORT).show()
         }
@@ -97,10 +97,8 @@ class SettingsActivity : BaseActivity() {
      * even for recipients without a store app.
      */
     fun sharePlayStoreIntent(): Intent {
-        // product package name e.g Application Id
-        val appPackageName = packageName
         val appUrl =
-            "https://play.google.com/store/apps/details?id=$appPackageName"
+            "https://play.google.com/store/apps/details?id=$packageName"
         val shareMessage = "Check out this awesome app\n$appUrl"
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
